@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatDialogFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.evlerel.core.presentation.mvp.presenters.FootnotePresenter;
 import com.evlerel.core.presentation.mvp.views.FootnoteView;
 import com.evlerel.core.presentation.scripto.ReadSettingsScript;
 import com.evlerel.core.presentation.ui.views.ReadWebView;
+import com.arellomobile.mvp.MvpAppCompatDialogFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 import com.arellomobile.mvp.presenter.ProvidePresenter;
 import com.google.gson.GsonBuilder;
@@ -28,7 +28,7 @@ import com.google.gson.GsonBuilder;
 import ralvalix.scripto.Scripto;
 import ralvalix.scripto.converter.JsonToJavaConverter;
 
-public class FootnoteDialogFragment extends AppCompatDialogFragment implements FootnoteView {
+public class FootnoteDialogFragment extends MvpAppCompatDialogFragment implements FootnoteView {
 
     public static final String FOOTNOTE_CONTENT_ARG = "footnote_content";
     public static final String BASE_URL_ARG = "base_url";
