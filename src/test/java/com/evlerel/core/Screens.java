@@ -51,6 +51,12 @@ final class Screens {
         waitFor(() -> lastScript(webView) != null && lastScript(webView).contains(text));
     }
 
+    /** Reports the loaded page to the web view's client, as the page does once it has loaded. */
+    static void pageLoaded(WebView webView, String url) {
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+    }
+
     /** Answers the last evaluated call as the page does: {"result": value}. */
     static void answer(WebView webView, String resultJson) {
         ValueCallback<String> callback = shadowOf(webView).getLastEvaluatedJavascriptCallback();
