@@ -5,6 +5,7 @@ import static com.evlerel.core.Screens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -118,18 +121,26 @@ public class TableOfContentsScreenTest {
 
     @Test
     public void statusBarSwitchIsStoredAndScreensFollowIt() {
-        TableOfContentsActivity hidden = start(null);
+        ActivityController<TableOfContentsActivity> controller = Robolectric.buildActivity(TableOfContentsActivity.class).setup();
+        TableOfContentsActivity hidden = controller.get();
+        waitForRows(hidden);
         assertFullScreen(true, hidden);
 
         shadowOf(hidden).clickMenuItem(R.id.app_settings);
         Intent settingsIntent = shadowOf(hidden).getNextStartedActivity();
         assertEquals(AppPreferencesActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        controller.pause();
         AppPreferencesActivity settings = Robolectric.buildActivity(AppPreferencesActivity.class, settingsIntent).setup().get();
         ListView list = settings.getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-
         assertTrue(new AppPreferences(settings).isShowStatusBar());
-        assertFullScreen(false, start(null));
+
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TableOfContentsActivity shown = controller.get();
+        assertNotSame(hidden, shown);
+        assertFullScreen(false, shown);
+        assertEquals(4, waitForRows(shown).getAdapter().getItemCount());
     }
 
     private static void assertFullScreen(boolean fullScreen, Activity activity) {
