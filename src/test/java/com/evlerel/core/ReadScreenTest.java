@@ -124,6 +124,11 @@ public class ReadScreenTest {
         fontSizeMinus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(second, shadowOf(mWebView).getLastEvaluatedJavascriptCallback());
+
+        fontSizeMinus.performLongClick();
+        fontSizeMinus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(second, shadowOf(mWebView).getLastEvaluatedJavascriptCallback());
     }
 
     @Test

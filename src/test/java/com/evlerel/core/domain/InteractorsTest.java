@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evlerel.anblibrary.model.Book;
 import com.evlerel.anblibrary.model.ChapterItem;
 import com.evlerel.core.EvlerelApplication;
 import com.evlerel.core.di.ApplicationComponent;
@@ -55,7 +56,10 @@ public class InteractorsTest {
 
     @Test
     public void aChapterIsFoundByItsTableOfContentsPath() {
-        mComponent.getBookRepository().getBookFromAssets("book.anb").toBlocking().first();
+        TestSubscriber<Book> book = new TestSubscriber<>();
+        mComponent.getBookRepository().getBookFromAssets("book.anb").subscribe(book);
+        book.assertValueCount(1);
+        book.assertCompleted();
         GetArticleByUniqueIdInteractor interactor = new GetArticleByUniqueIdInteractor(mNow, mNow, mComponent.getBookRepository());
 
         ChapterItem chapter = interactor.getObservable("main/chast-vtoraya/priloyoenie/zapiski-sadovnika").toBlocking().single();

@@ -24,6 +24,7 @@ public class AssetsBookDataStore {
     return Observable.create(subscriber -> {
       try {
         subscriber.onNext(mBookReader.readBookFromAssets(bookFilePath));
+        subscriber.onCompleted();
       } catch (FileNotFoundException | AnbException e) {
         subscriber.onError(e);
       }

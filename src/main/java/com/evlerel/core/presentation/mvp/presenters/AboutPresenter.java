@@ -28,9 +28,9 @@ public class AboutPresenter extends BasePresenter<AboutView> {
      * Loads the bundled book.anb. An error goes only to DebugUtils and the view is left unchanged.
      */
     private void showBookInfo() {
-        mGetBookFromAssetsInteractor
+        addSubsciption(mGetBookFromAssetsInteractor
                 .getObservable("book.anb")
-                .subscribe(book -> onBookLoaded(book), throwable -> DebugUtils.showDebugErrorMessage(throwable));
+                .subscribe(book -> onBookLoaded(book), throwable -> DebugUtils.showDebugErrorMessage(throwable)));
     }
 
     final void onBookLoaded(Book book) {

@@ -31,9 +31,10 @@ public class OnLongClickSupport {
         button.setOnTouchListener((view, motionEvent) -> {
             view.onTouchEvent(motionEvent);
 
-            // On release, both the pending post is removed and the flag is cleared, so the repeat
-            // chain stops.
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mIsClickActive) {
+            // On release or cancel, both the pending post is removed and the flag is cleared, so the
+            // repeat chain stops.
+            if ((motionEvent.getAction() == MotionEvent.ACTION_UP
+                    || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && mIsClickActive) {
                 mHandler.removeCallbacks(mLongClickRunnable);
                 mIsClickActive = false;
             }
