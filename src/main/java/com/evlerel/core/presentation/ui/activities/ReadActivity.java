@@ -138,7 +138,7 @@ public class ReadActivity extends BaseMvpActivity implements ReadView, ReadSetti
         // Scripto uses ReadWebView's own client, and lenient Gson lets script replies that are not
         // strict JSON still convert.
         Scripto scripto = new Scripto.Builder(mReadWebView)
-                .setWebViewClient(mReadWebView.getWebViewClient_2())
+                .setWebViewClient(mReadWebView.getScriptoWebViewClient())
                 .setJsonToJavaConverter(new JsonToJavaConverter(new GsonBuilder().setLenient().create()))
                 .build();
         // The page scripts reach mReadInterface under the name "EvlerelReader".

@@ -27,7 +27,7 @@ public class ReadWebView extends NestedWebView {
     /**
      * Returns a new client on each call. init never installs it.
      */
-    public ScriptoWebViewClient getWebViewClient_2() {
+    public ScriptoWebViewClient getScriptoWebViewClient() {
         return new ScriptoWebViewClient() {
 
             @Override
