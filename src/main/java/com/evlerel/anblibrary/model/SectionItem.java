@@ -32,8 +32,8 @@ public class SectionItem implements TocItem {
         return TocItem.SECTION_ITEM_TYPE;
     }
 
-    public void addChild(TocItem categoryElement) {
-        mChildren.add(categoryElement);
+    public void addChild(TocItem tocItem) {
+        mChildren.add(tocItem);
     }
 
     public List<TocItem> getChildren() {

@@ -58,7 +58,7 @@ public class TableOfContentXmlParser {
     }
 
     private TableOfContents getTableOfContentsFromNodeList(NodeList tocNodes) throws XPathExpressionException {
-        TableOfContents tableOfCategories = new TableOfContents();
+        TableOfContents tableOfContents = new TableOfContents();
         for (int nodePosition = 0; nodePosition < tocNodes.getLength(); nodePosition++) {
             Node nodeItem = tocNodes.item(nodePosition);
             String nodeItemTagName = nodeItem.getNodeName();
@@ -66,12 +66,12 @@ public class TableOfContentXmlParser {
             if (nodeItemTagName.equals("section")) {
                 SectionItem sectionItem = getSectionFromNode(nodeItem);
                 findChildItemsInSection(sectionItem, nodeItem);
-                tableOfCategories.addChild(sectionItem);
+                tableOfContents.addChild(sectionItem);
             } else if (nodeItemTagName.equals("chapter")) {
-                tableOfCategories.addChild(getChapterFromNode(nodeItem));
+                tableOfContents.addChild(getChapterFromNode(nodeItem));
             }
         }
-        return tableOfCategories;
+        return tableOfContents;
     }
 
     private void findChildItemsInSection(SectionItem parentSection, Node sectionNode) {

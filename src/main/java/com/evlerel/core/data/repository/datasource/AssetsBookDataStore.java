@@ -11,8 +11,8 @@ import rx.Observable;
 public class AssetsBookDataStore {
   private AnbBookReader mBookReader;
 
-  public AssetsBookDataStore(AnbBookReader assetsTextFileReader) {
-    mBookReader = assetsTextFileReader;
+  public AssetsBookDataStore(AnbBookReader bookReader) {
+    mBookReader = bookReader;
   }
   
   /**

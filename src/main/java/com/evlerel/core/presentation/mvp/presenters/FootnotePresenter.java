@@ -16,8 +16,8 @@ public class FootnotePresenter extends BasePresenter<FootnoteView> {
     /**
      * Loading starts in the constructor, so the interactor must be taken from the component first.
      */
-    public FootnotePresenter(FootnotePresenterComponent readPresenterComponent) {
-        mGetReadSettingsInteractor = readPresenterComponent.getRestoreReadSettingsInteractor();
+    public FootnotePresenter(FootnotePresenterComponent footnotePresenterComponent) {
+        mGetReadSettingsInteractor = footnotePresenterComponent.getRestoreReadSettingsInteractor();
         restoreReadSettings();
     }
 

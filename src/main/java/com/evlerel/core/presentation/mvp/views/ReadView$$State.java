@@ -273,8 +273,8 @@ public class ReadView$$State extends MvpViewState<ReadView> implements ReadView 
     }
 
     @Override
-    public void showFootnote(String parts) {
-        ShowFootnoteCommand showFootnoteCommand = new ShowFootnoteCommand(parts);
+    public void showFootnote(String content) {
+        ShowFootnoteCommand showFootnoteCommand = new ShowFootnoteCommand(content);
         mViewCommands.beforeApply(showFootnoteCommand);
 
         if (mViews == null || mViews.isEmpty()) {
@@ -282,7 +282,7 @@ public class ReadView$$State extends MvpViewState<ReadView> implements ReadView 
         }
 
         for (ReadView view : mViews) {
-            view.showFootnote(parts);
+            view.showFootnote(content);
             getCurrentState(view).add(showFootnoteCommand);
         }
 
@@ -324,9 +324,6 @@ public class ReadView$$State extends MvpViewState<ReadView> implements ReadView 
         }
     }
 
-    /**
-     * content holds the value passed as parts to showFootnote.
-     */
     public class ShowFootnoteCommand extends ViewCommand<ReadView> {
         public final String content;
 

@@ -38,7 +38,7 @@ public interface ReadView extends MvpView {
 
     void showError(String message);
 
-    void showFootnote(String parts);
+    void showFootnote(String content);
 
     void hideFootnote();
 }

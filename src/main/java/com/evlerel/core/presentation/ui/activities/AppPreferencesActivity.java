@@ -32,8 +32,8 @@ public class AppPreferencesActivity extends PreferenceActivity {
     }
 
     private void initPrefsScreen() {
-        SwitchPreference themeListPreference = (SwitchPreference) findPreference(getString(R.string.pref_show_status_bar));
-        themeListPreference.setOnPreferenceChangeListener((Preference preference, Object showStatusBar) -> {
+        SwitchPreference showStatusBarPreference = (SwitchPreference) findPreference(getString(R.string.pref_show_status_bar));
+        showStatusBarPreference.setOnPreferenceChangeListener((Preference preference, Object showStatusBar) -> {
             mAppPreferences.setShowStatusBar((Boolean) showStatusBar);
             // Recreate so the new status bar setting shows on this screen at once; returning true
             // lets the preference store the new value.

@@ -34,7 +34,7 @@ public class TableOfContentsAdapter extends RecyclerView.Adapter<TableOfContents
     public void onBindViewHolder(ViewHolder holder, int position) {
         TocItem tocItem = mTableOfContents.get(position);
 
-        holder.tvWordItemTitle.setText(mTableOfContents.get(position).getTitle());
+        holder.tvTocItemTitle.setText(mTableOfContents.get(position).getTitle());
     }
 
     @Override
@@ -45,11 +45,11 @@ public class TableOfContentsAdapter extends RecyclerView.Adapter<TableOfContents
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView tvWordItemTitle;
+        public TextView tvTocItemTitle;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvWordItemTitle = (TextView) itemView.findViewById(R.id.tvTocItemTitle);
+            tvTocItemTitle = (TextView) itemView.findViewById(R.id.tvTocItemTitle);
         }
     }
 }
