@@ -28,7 +28,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
      * Loads the bundled book.anb. An error goes only to DebugUtils and the view is left unchanged.
      */
     private void showBookInfo() {
-        addSubsciption(mGetBookFromAssetsInteractor
+        addSubscription(mGetBookFromAssetsInteractor
                 .getObservable("book.anb")
                 .subscribe(book -> onBookLoaded(book), throwable -> DebugUtils.showDebugErrorMessage(throwable)));
     }

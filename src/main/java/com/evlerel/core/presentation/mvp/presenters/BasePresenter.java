@@ -13,7 +13,7 @@ public class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
 
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
-    protected void addSubsciption(Subscription subscription) {
+    protected void addSubscription(Subscription subscription) {
         mSubscriptions.add(subscription);
     }
 

@@ -59,7 +59,7 @@ public class ReadPresenter extends BasePresenter<ReadView> {
         Subscription getCurrentBookSubscription = mGetCurrentBookInteractor
                 .getObservable()
                 .subscribe(book -> onBookLoaded(book), throwable -> DebugUtils.showDebugErrorMessage(throwable));
-        addSubsciption(getCurrentBookSubscription);
+        addSubscription(getCurrentBookSubscription);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ReadPresenter extends BasePresenter<ReadView> {
             }
         });
 
-        addSubsciption(getReadSettingsSubscription);
+        addSubscription(getReadSettingsSubscription);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ReadPresenter extends BasePresenter<ReadView> {
                     }
                 });
 
-        addSubsciption(saveReadSettingsSubscription);
+        addSubscription(saveReadSettingsSubscription);
     }
 
     /**

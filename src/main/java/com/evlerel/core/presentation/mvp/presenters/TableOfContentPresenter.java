@@ -34,7 +34,7 @@ public class TableOfContentPresenter extends BasePresenter<TableOfContentView> {
     private void loadSectionChildItems() {
         final Subscription getCurrentBookSubscription = mGetCurrentBookInteractor.getObservable()
                 .subscribe(this::showTableOfContent, DebugUtils::showDebugErrorMessage);
-        addSubsciption(getCurrentBookSubscription);
+        addSubscription(getCurrentBookSubscription);
     }
 
     final void showTableOfContent(Book book) {
@@ -61,7 +61,7 @@ public class TableOfContentPresenter extends BasePresenter<TableOfContentView> {
     public void openBookmark() {
         final Subscription getReadSettingsSubscription = mGetReadSettingsInteractor.getObservable()
                 .subscribe(this::onReadSettingsLoaded, DebugUtils::showDebugErrorMessage);
-        addSubsciption(getReadSettingsSubscription);
+        addSubscription(getReadSettingsSubscription);
     }
 
     final void onReadSettingsLoaded(ReadSettings readSettings) {

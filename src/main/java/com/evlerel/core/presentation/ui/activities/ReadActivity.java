@@ -183,7 +183,7 @@ public class ReadActivity extends BaseMvpActivity implements ReadView, ReadSetti
         if (content.length() > 1000) {
             showFootnoteOnActivity(content, baseUrl);
         } else {
-            shoeFootnoteInDialog(content, baseUrl);
+            showFootnoteInDialog(content, baseUrl);
         }
     }
 
@@ -191,7 +191,7 @@ public class ReadActivity extends BaseMvpActivity implements ReadView, ReadSetti
         startActivity(FootnoteActivity.getIntent(this, content, baseUrl));
     }
 
-    private void shoeFootnoteInDialog(String content, String baseUrl) {
+    private void showFootnoteInDialog(String content, String baseUrl) {
         // While a dialog is open, further footnote clicks are ignored. The flag clears in
         // hideFootnote, which the dismiss listener reaches through the presenter.
         if (!mFootnoteIsShowedInDialog) {
