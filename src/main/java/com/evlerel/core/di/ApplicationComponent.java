@@ -13,6 +13,9 @@ import javax.inject.Singleton;
 
 import rx.Scheduler;
 
+import static com.evlerel.core.di.modules.ApplicationModule.JOB;
+import static com.evlerel.core.di.modules.ApplicationModule.UI;
+
 /**
  * Dependent presenter components can reach only the bindings exposed by these methods.
  */
@@ -23,10 +26,10 @@ public interface ApplicationComponent {
   IBookRepository getBookRepository();
 
   // Schedulers
-  @Named("JOB") Scheduler getJobScheduler();
+  @Named(JOB) Scheduler getJobScheduler();
   // Both schedulers have the same type, so only the Named qualifier separates the job scheduler
   // from the UI scheduler.
-  @Named("UI") Scheduler getUiScheduler();
+  @Named(UI) Scheduler getUiScheduler();
 
   // Preferences
   ReadPreferences getReadSettingsPreferences();

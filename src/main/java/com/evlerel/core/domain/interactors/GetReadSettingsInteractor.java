@@ -10,6 +10,9 @@ import javax.inject.Named;
 import rx.Observable;
 import rx.Scheduler;
 
+import static com.evlerel.core.di.modules.ApplicationModule.JOB;
+import static com.evlerel.core.di.modules.ApplicationModule.UI;
+
 /**
  * Copies the stored reading settings into a fresh ReadSettings snapshot. The Void input is never
  * read, so passing null is fine.
@@ -19,8 +22,8 @@ public class GetReadSettingsInteractor extends Interactor<Void, ReadSettings> {
     private ReadPreferences mReadPreferences;
 
     @Inject
-    public GetReadSettingsInteractor(@Named("JOB") Scheduler jobScheduler,
-                                     @Named("UI") Scheduler uiScheduler,
+    public GetReadSettingsInteractor(@Named(JOB) Scheduler jobScheduler,
+                                     @Named(UI) Scheduler uiScheduler,
                                      ReadPreferences readPreferences) {
         super(jobScheduler, uiScheduler);
         mReadPreferences = readPreferences;

@@ -10,6 +10,9 @@ import javax.inject.Named;
 import rx.Observable;
 import rx.Scheduler;
 
+import static com.evlerel.core.di.modules.ApplicationModule.JOB;
+import static com.evlerel.core.di.modules.ApplicationModule.UI;
+
 /**
  * Persists only the status bar flag of AppSettings. No other field is written.
  */
@@ -17,8 +20,8 @@ public class SaveAppSettingsInteractor extends Interactor<AppSettings, Void> {
     private AppPreferences mAppPreferences;
 
     @Inject
-    public SaveAppSettingsInteractor(@Named("JOB") Scheduler jobScheduler,
-                                     @Named("UI") Scheduler uiScheduler,
+    public SaveAppSettingsInteractor(@Named(JOB) Scheduler jobScheduler,
+                                     @Named(UI) Scheduler uiScheduler,
                                      AppPreferences appPreferences) {
         super(jobScheduler, uiScheduler);
         mAppPreferences = appPreferences;

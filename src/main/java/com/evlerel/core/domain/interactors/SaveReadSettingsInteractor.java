@@ -10,13 +10,16 @@ import javax.inject.Named;
 import rx.Observable;
 import rx.Scheduler;
 
+import static com.evlerel.core.di.modules.ApplicationModule.JOB;
+import static com.evlerel.core.di.modules.ApplicationModule.UI;
+
 @SuppressWarnings("SpellCheckingInspection")
 public class SaveReadSettingsInteractor extends Interactor<ReadSettings, Void> {
     private ReadPreferences mReadPreferences;
 
     @Inject
-    public SaveReadSettingsInteractor(@Named("JOB") Scheduler jobScheduler,
-                                      @Named("UI") Scheduler uiScheduler,
+    public SaveReadSettingsInteractor(@Named(JOB) Scheduler jobScheduler,
+                                      @Named(UI) Scheduler uiScheduler,
                                       ReadPreferences readPreferences) {
         super(jobScheduler, uiScheduler);
         mReadPreferences = readPreferences;

@@ -26,7 +26,7 @@ public class TableOfContentPresenter extends BasePresenter<TableOfContentView> {
     @Inject GetReadSettingsInteractor mGetReadSettingsInteractor;
 
     public TableOfContentPresenter(TableOfContentPresenterComponent tableOfContentPresenterComponent, String itemPath) {
-        mCurrentSectionPath = itemPath == null ? "main" : itemPath; //if item path not exists = MAIN section
+        mCurrentSectionPath = itemPath == null ? TableOfContents.MAIN_SECTION_UNIQUE_ID : itemPath; //if item path not exists = MAIN section
         tableOfContentPresenterComponent.inject(this);
         loadSectionChildItems();
     }
@@ -46,7 +46,7 @@ public class TableOfContentPresenter extends BasePresenter<TableOfContentView> {
     public void openTocItem(int position) {
         final TocItem tocItem = mCurrentSection.getChildren().get(position);
         String tocPath = mTableOfContents.getPathByItem(tocItem);
-        if (tocItem.getItemType().equals("chapter")) {
+        if (tocItem.getItemType().equals(TocItem.CHAPTER_ITEM_TYPE)) {
             getViewState().openChapterScreen(tocPath);
         }
         else {
@@ -55,7 +55,7 @@ public class TableOfContentPresenter extends BasePresenter<TableOfContentView> {
     }
 
     private boolean isMainSection() {
-        return mCurrentSectionPath.equals("main");
+        return mCurrentSectionPath.equals(TableOfContents.MAIN_SECTION_UNIQUE_ID);
     }
 
     public void openBookmark() {

@@ -25,7 +25,7 @@ public class AppPreferencesActivity extends PreferenceActivity {
         // Assigned directly here, so it does not depend on the members injector being run.
         mAppPreferences = new AppPreferences(this);
         // Status bar visibility is applied before super.onCreate, as the base activities do.
-        AppUtils.showStatusBar(this, new AppPreferences(this).isShowStatusBar());
+        AppUtils.showStatusBar(this, mAppPreferences.isShowStatusBar());
         super.onCreate(savedInstanceState);
 
         initPrefsScreen();

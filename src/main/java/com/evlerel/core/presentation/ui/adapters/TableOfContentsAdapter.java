@@ -32,8 +32,6 @@ public class TableOfContentsAdapter extends RecyclerView.Adapter<TableOfContents
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TocItem tocItem = mTableOfContents.get(position);
-
         holder.tvTocItemTitle.setText(mTableOfContents.get(position).getTitle());
     }
 
